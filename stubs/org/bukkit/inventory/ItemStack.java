@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's ItemStack.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.SkullMeta;
+
+public class ItemStack {
+    private SkullMeta meta = new SkullMeta();
+
+    public ItemStack(Material type) {}
+
+    public SkullMeta getItemMeta() { return meta; }
+
+    public void setItemMeta(SkullMeta meta) { this.meta = meta; }
+}
