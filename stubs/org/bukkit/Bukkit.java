@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server and its console, with an in-memory economy.
+// Stand-in for the Bukkit server, its console and an in-memory economy.
 package org.bukkit;
 
 import java.util.*;

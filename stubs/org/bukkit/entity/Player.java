@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player, with a balance; prints and keeps the last thing it is sent or shown.
+// Stand-in for Bukkit's Player, with a balance; prints and keeps what it was last sent or shown.
 package org.bukkit.entity;
 
 import org.bukkit.OfflinePlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Vault's Economy service.
+// Stand-in for Vault's Economy.
 package net.milkbowl.vault.economy;
 
 import org.bukkit.OfflinePlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: reads plugin.yml and plugins/<name>/config.yml.
+// Stand-in for Bukkit's JavaPlugin: plugin.yml and plugins/<name>/config.yml.
 package org.bukkit.plugin.java;
 
 import java.nio.file.*;
@@ -9,7 +9,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
-    private final Map<String, Object> description = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
+    private final Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
     private final String name = (String) description.get("name");
     private final Path configFile = Path.of("plugins", name, "config.yml");
     private final Map<String, Command> commands = new HashMap<>();
@@ -22,7 +22,7 @@ public abstract class JavaPlugin {
     public void saveDefaultConfig() {
         try {
             Files.createDirectories(configFile.getParent());
-            if (Files.notExists(configFile)) Files.copy(JavaPlugin.class.getResourceAsStream("/config.yml"), configFile);
+            if (Files.notExists(configFile)) Files.copy(getClass().getResourceAsStream("/config.yml"), configFile);
             config = new FileConfiguration(new Yaml().load(Files.readString(configFile)));
         } catch (Exception e) {
             throw new RuntimeException(e);
