@@ -16,7 +16,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class TopCache {
 
     private final MoneyTop plugin;
-    private List<CachedPlayer> cachedTopList;
+    private volatile List<CachedPlayer> cachedTopList;
     private BukkitRunnable updateTask;
 
     public TopCache(MoneyTop plugin) {
